@@ -1,0 +1,23 @@
+package com.gs.utils.reflection;
+
+public class ReflectionUtil {
+
+
+       /**
+        * True only for the Integer, Float, Double and Long wrapper classes; null, primitives and
+        * other numbers give false.
+        */
+       public static boolean isNumberType(Class clazz){
+
+	if(clazz==null)
+	    return false;
+	
+	if(!clazz.getCanonicalName().equals(Integer.class.getCanonicalName()) &&
+	        !clazz.getCanonicalName().equals(Float.class.getCanonicalName()) &&
+	        !clazz.getCanonicalName().equals(Double.class.getCanonicalName()) &&
+	        !clazz.getCanonicalName().equals(Long.class.getCanonicalName()))
+	    return false;
+	else
+	    return true;
+    }
+}
