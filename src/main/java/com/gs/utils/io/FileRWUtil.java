@@ -263,12 +263,12 @@ public class FileRWUtil
 	}
 
 	/**
-	 * Compares the directory names of both paths case-insensitively, skipping "." segments. Returns true
-	 * if either file is null.
+	 * Compares the directory names of both paths case-insensitively, skipping "." segments. Two nulls are
+	 * the same path; one null is not.
 	 */
 	public static boolean isSamePath(File a, File b)
 	{
-		if ((null == a) || (null == b))
+		if ((null == a) && (null == b))
 		{
 			return true;
 		}
@@ -344,6 +344,7 @@ public class FileRWUtil
 	public static byte[] readBytes(InputStream inputStream, int offset, int length) throws IOException
 	{
 		byte[] data = new byte[length];
+		inputStream.skip(offset);
 		inputStream.read(data, 0, length);
 		return data;
 	}

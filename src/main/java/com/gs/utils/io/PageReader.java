@@ -168,10 +168,11 @@ public class PageReader
 	}
 
 	/**
-	 * Stamps the same total on every page reachable from the first.
+	 * Stamps the same total on the reader and on every page reachable from the first.
 	 */
 	private void updateTotalPages(int totalPages)
 	{
+		setTotalPages(totalPages);
 		Page p = getFirstPage();
 		p.setTotalPages(totalPages);
 		while (p.getNextPage() != null)

@@ -17,7 +17,7 @@ public class ZipUtil
 
 	public static boolean decompress(String archiveFile, String outputPath)
 	{
-		return true;
+		return unZip(archiveFile, outputPath);
 	}
 
 	public static boolean unZip(String inputFile, String outputPath)
@@ -27,7 +27,7 @@ public class ZipUtil
 			BufferedOutputStream dest = null;
 			FileInputStream fis = new FileInputStream(inputFile);
 			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
-			String opDir = "D:\\temp\\rpad\\unzip\\";
+			String opDir = outputPath.endsWith(File.separator) ? outputPath : outputPath + File.separator;
 			ZipEntry entry;
 			while ((entry = zis.getNextEntry()) != null)
 			{

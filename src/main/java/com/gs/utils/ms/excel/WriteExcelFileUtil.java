@@ -95,7 +95,18 @@ public class WriteExcelFileUtil {
     public static <T> boolean writeToMultiBookExcel(String fileName, List<List<T>> dataTable) {
         List<HSSFWorkbook> workbooks = new ArrayList<HSSFWorkbook>();
         for (List<T> dataRows : dataTable) {
-            createWorkBook(dataRows, null, null);
+            workbooks.add(createWorkBook(dataRows, null, null));
+        }
+        for (int i = 0; i < workbooks.size(); i++) {
+            // Each book goes to fileName with its 1-based number before the extension; a blank name
+            // is passed on for writeToExcel to refuse.
+            String bookName = StringUtil.hasValidContent(fileName)
+                    ? fileName.replaceFirst("(?i)(\\.xls)?$", "_" + (i + 1) + ".xls") : fileName;
+            try {
+                writeToExcel(bookName, workbooks.get(i));
+            } catch (UtilityException e) {
+                return false;
+            }
         }
         return true;
     }

@@ -76,13 +76,13 @@ public class Accordian extends JPanel{
     }
 
     /**
-     * Runs after every add so overlapping children are restacked. In Swing, z-order index 0 paints
-     * on top.
+     * Runs after every add so overlapping children are restacked in the reverse order of the
+     * children list. In Swing, z-order index 0 paints on top.
      */
     private void setZOrder(){
          Component[] c = getComponents();             
          for(int j = 0;j<c.length-1;j++)
-            setComponentZOrder(c[j], c.length-1-j);     
+            setComponentZOrder(getChildren().get(j), c.length-1-j);     
     }
 
     /**
