@@ -175,13 +175,13 @@ public class FileRWUtil
 
 	/**
 	 * Overwrites the whole file with msg using the platform default encoding. Exceptions are only
-	 * printed.
+	 * printed, and the file is closed either way.
 	 */
 	public static void saveContents(String fileName, String msg)
 	{
+		Writer output = null;
 		try
 		{
-			Writer output = null;
 			File file = new File(fileName);
 			output = new BufferedWriter(new FileWriter(file));
 			output.write(msg);
@@ -191,12 +191,16 @@ public class FileRWUtil
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			IOUtil.close(output);
+		}
 	}
 
 	/**
 	 * Keeps only lines that are not blank after trimming and joins them with the platform
-	 * separator. The file is rewritten only when StringUtil.hasValidContent accepts the filtered
-	 * text.
+	 * separator. The file is rewritten only when it was read to the end and StringUtil.hasValidContent
+	 * accepts the filtered text.
 	 */
 	public static void removeEmptyLineFromText(String fileName)
 	{
@@ -225,6 +229,7 @@ public class FileRWUtil
 		{
 			logger.error(e);
 			e.printStackTrace();
+			return;
 		}
 		finally
 		{
@@ -239,8 +244,7 @@ public class FileRWUtil
 	}
 
 	/**
-	 * Overwrites fileName. Errors are logged and swallowed, so true is returned whether or not the
-	 * write succeeded.
+	 * Overwrites fileName. Errors are logged, and false is returned.
 	 */
 	public static boolean writeAsText(String fileName, String data)
 	{
@@ -254,6 +258,7 @@ public class FileRWUtil
 		{
 			logger.error(e);
 			e.printStackTrace();
+			return false;
 		}
 		finally
 		{
@@ -281,11 +286,11 @@ public class FileRWUtil
 		Stack<String> a_dirStack = new Stack<String>();
 		Stack<String> b_dirStack = new Stack<String>();
 
-		// Collects names from leaf up to, but not including, the root. Example: "D:\\.\\temp" and
-		// "D:\\temp" both reduce to "temp:".
-		while (a.getParent() != null)
+		// Collects names from leaf up to the root, which stands by its whole path. Example:
+		// "D:\\.\\temp" and "D:\\temp" both reduce to "D:\\:temp:".
+		while (a != null)
 		{
-			String name = a.getName();
+			String name = (a.getParent() == null) ? a.getPath() : a.getName();
 			if (!name.equals("."))
 			{
 				a_dirStack.push(name);
@@ -301,9 +306,9 @@ public class FileRWUtil
 			aB.append(a_dirStack.pop() + ":");
 		}
 
-		while (b.getParent() != null)
+		while (b != null)
 		{
-			String name = b.getName();
+			String name = (b.getParent() == null) ? b.getPath() : b.getName();
 			if (!name.equals("."))
 			{
 				b_dirStack.push(name);
@@ -332,20 +337,38 @@ public class FileRWUtil
 	{
 		LineNumberReader reader = new LineNumberReader(new FileReader(filename));
 		int cnt = 0;
-		while ((reader.readLine()) != null)
+		try
 		{
-		}
+			while ((reader.readLine()) != null)
+			{
+			}
 
-		cnt = reader.getLineNumber();
-		reader.close();
+			cnt = reader.getLineNumber();
+		}
+		finally
+		{
+			reader.close();
+		}
 		return cnt;
 	}
 
 	public static byte[] readBytes(InputStream inputStream, int offset, int length) throws IOException
 	{
 		byte[] data = new byte[length];
-		inputStream.skip(offset);
-		inputStream.read(data, 0, length);
+		// A stream may skip or read fewer bytes than asked, so both are repeated until done or the
+		// stream ends.
+		long skipped = 0;
+		long step;
+		while (skipped < offset && (step = inputStream.skip(offset - skipped)) > 0)
+		{
+			skipped += step;
+		}
+		int done = 0;
+		int count;
+		while (done < length && (count = inputStream.read(data, done, length - done)) > 0)
+		{
+			done += count;
+		}
 		return data;
 	}
 }

@@ -20,13 +20,18 @@ public class ZipUtil
 		return unZip(archiveFile, outputPath);
 	}
 
+	/**
+	 * Returns false when the archive cannot be read or an entry cannot be written; the streams are
+	 * closed either way.
+	 */
 	public static boolean unZip(String inputFile, String outputPath)
 	{
+		BufferedOutputStream dest = null;
+		ZipInputStream zis = null;
 		try
 		{
-			BufferedOutputStream dest = null;
 			FileInputStream fis = new FileInputStream(inputFile);
-			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+			zis = new ZipInputStream(new BufferedInputStream(fis));
 			String opDir = outputPath.endsWith(File.separator) ? outputPath : outputPath + File.separator;
 			ZipEntry entry;
 			while ((entry = zis.getNextEntry()) != null)
@@ -66,6 +71,12 @@ public class ZipUtil
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			return false;
+		}
+		finally
+		{
+			IOUtil.close(dest);
+			IOUtil.close(zis);
 		}
 		return true;
 	}

@@ -8,7 +8,9 @@ import java.sql.Blob;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
@@ -53,6 +55,7 @@ public class ResultSetDataTable implements Serializable {
         try {
             populateDataTable();
         } catch (SQLException e) {
+            JdbcUtil.close(getResultSet(), true);
             logger.error("Cannot Populate DataTable :: " + e.getMessage(), e);
             throw new UtilityException("Cannot Populate DataTable :: " + e.getMessage(), e);
         }
@@ -75,11 +78,21 @@ public class ResultSetDataTable implements Serializable {
         if (logger.isDebugEnabled()) {
             logger.debug("ColumnCount := " + columnCount);
         }
-        // The row count is taken only for scroll-insensitive result sets, by moving to the last
-        // row. For any other type rowCount stays 0, and no rows are copied.
+        // A scroll-insensitive result set is counted by moving to the last row. Any other type is
+        // read once, front to back, and its rows are kept as they are counted.
+        List<Object[]> readRows = new ArrayList<Object[]>();
         if (ResultSet.TYPE_SCROLL_INSENSITIVE == resultSet.getType()) {
             resultSet.last();
             rowCount = resultSet.getRow();
+        } else {
+            while (resultSet.next()) {
+                Object[] values = new Object[columnCount];
+                for (int col = 0; col < columnCount; col++) {
+                    values[col] = getValueAt(rowCount, col);
+                }
+                readRows.add(values);
+                rowCount++;
+            }
         }
         if (logger.isDebugEnabled()) {
             logger.debug("RowCount := " + rowCount);
@@ -103,7 +116,7 @@ public class ResultSetDataTable implements Serializable {
         if (columnCount > 0 && rowCount >= 0) {
             for (int row = 0; row < rowCount; row++) {
                 for (int col = 0; col < columnCount; col++) {
-                    dataTable[row][col] = getValueAt(row, col);
+                    dataTable[row][col] = readRows.isEmpty() ? getValueAt(row, col) : readRows.get(row)[col];
                 }
             }
         }
@@ -150,15 +163,16 @@ public class ResultSetDataTable implements Serializable {
     }
 
     /**
-     * The row index is 0-based. For scroll-insensitive sets, row 0 is absolute position 1. A Blob
-     * is replaced by fixed text, and an SQLException message is stored as the cell value.
+     * The row index is 0-based. For scroll-insensitive sets, row 0 is absolute position 1; other
+     * sets only move forward, up to that row. A Blob is replaced by fixed text, and an SQLException
+     * message is stored as the cell value.
      */
     private Object getValueAt(int rowIndex, int columnIndex) {
         try {
             if (ResultSet.TYPE_SCROLL_INSENSITIVE == getResultSet().getType()) {
                 getResultSet().absolute(rowIndex + 1);
             } else {
-                for (int i = 0; getResultSet().next() && i != rowIndex; i++) {
+                for (int i = getResultSet().getRow(); i <= rowIndex && getResultSet().next(); i++) {
                     ;
                 }
             }

@@ -12,10 +12,10 @@ public class ReflectionUtil {
 	if(clazz==null)
 	    return false;
 	
-	if(!clazz.getCanonicalName().equals(Integer.class.getCanonicalName()) &&
-	        !clazz.getCanonicalName().equals(Float.class.getCanonicalName()) &&
-	        !clazz.getCanonicalName().equals(Double.class.getCanonicalName()) &&
-	        !clazz.getCanonicalName().equals(Long.class.getCanonicalName()))
+	if(!clazz.getName().equals(Integer.class.getCanonicalName()) &&
+	        !clazz.getName().equals(Float.class.getCanonicalName()) &&
+	        !clazz.getName().equals(Double.class.getCanonicalName()) &&
+	        !clazz.getName().equals(Long.class.getCanonicalName()))
 	    return false;
 	else
 	    return true;

@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -25,6 +26,7 @@ import javax.xml.xpath.XPathFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 public class XsltTransformationUtil
 {
@@ -33,10 +35,11 @@ public class XsltTransformationUtil
  * Purpose : Transforms XML using XSLT
  * From : XML in String format
  * To : XML in String format
+ * Fails with XMLException when the XML or the stylesheet cannot be read, compiled or applied.
  */
-public String transformXML (String xmlString, String xsltFilePath)
+public String transformXML (String xmlString, String xsltFilePath) throws XMLException
 {
-	ByteArrayInputStream xmlBais = new ByteArrayInputStream(xmlString.getBytes());
+	StringReader xmlReader = new StringReader(xmlString);
 	String transformedXML = null;
 	try
 	{
@@ -47,7 +50,7 @@ public String transformXML (String xmlString, String xsltFilePath)
 		docBuilderFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		docBuilderFactory.setExpandEntityReferences(false);
 		DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
-		Source xmlSource = new DOMSource(docBuilder.parse(xmlBais));
+		Source xmlSource = new DOMSource(docBuilder.parse(new InputSource(xmlReader)));
 		Source xsltSource = new StreamSource(parseXML(xsltFilePath));
 		StringWriter stringWriter = new StringWriter();
 		Result result = new StreamResult(stringWriter); 
@@ -59,7 +62,7 @@ public String transformXML (String xmlString, String xsltFilePath)
 	}
 	catch (Exception e)
 	{
-		e.printStackTrace();
+		throw new XMLException("Can not transform the xml with " + xsltFilePath, e);
 	}
 	return transformedXML;
 }
@@ -69,7 +72,7 @@ private InputStream parseXML(String xmlFilePath) throws XMLException {
 	try {
 		xml = XMLHelper.getXMLStringFromFile(xmlFilePath);
 	} catch (FileNotFoundException e) {
-		e.printStackTrace();
+		throw new XMLException("Can not load the file resource : " + xmlFilePath, e);
 	}
 	ByteArrayInputStream bais = new ByteArrayInputStream(xml.getBytes());
 	return bais;

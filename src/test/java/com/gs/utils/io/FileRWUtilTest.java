@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -48,6 +50,7 @@ public class FileRWUtilTest
 
 		assertTrue(FileRWUtil.writeAsText(file.getPath(), "c"));
 		assertEquals("c" + NL, FileRWUtil.getContents(file));
+		assertFalse(FileRWUtil.writeAsText(new File(folder.getRoot(), "missing/text.txt").getPath(), "c"));
 	}
 
 	@Test
@@ -72,15 +75,17 @@ public class FileRWUtilTest
 	{
 		assertTrue(FileRWUtil.isSamePath(new File("/data/./logs"), new File("/DATA/logs")));
 		assertFalse(FileRWUtil.isSamePath(new File("/data/logs"), new File("/data/log")));
+		assertFalse(FileRWUtil.isSamePath(new File("data/logs"), new File("backup/logs")));
 		assertTrue(FileRWUtil.isSamePath(null, null));
 		assertFalse(FileRWUtil.isSamePath(new File("/data"), null));
 		assertFalse(FileRWUtil.isSamePath(null, new File("/data")));
 	}
 
 	@Test
-	public void readBytesSkipsTheOffsetFirst() throws IOException
+	public void readBytesSkipsTheOffsetAndReadsAcrossShortReads() throws IOException
 	{
-		byte[] bytes = FileRWUtil.readBytes(new ByteArrayInputStream("0123456789".getBytes("UTF-8")), 2, 3);
-		assertEquals("234", new String(bytes, "UTF-8"));
+		InputStream stream = new SequenceInputStream(new ByteArrayInputStream("01234".getBytes("UTF-8")),
+				new ByteArrayInputStream("56789".getBytes("UTF-8")));
+		assertEquals("234567", new String(FileRWUtil.readBytes(stream, 2, 6), "UTF-8"));
 	}
 }

@@ -55,10 +55,10 @@ public class ZipUtilTest
 	}
 
 	@Test
-	public void entryOutsideTheOutputFolderIsNotWritten() throws IOException
+	public void entryOutsideTheOutputFolderFailsAndIsNotWritten() throws IOException
 	{
 		String archive = archive("../escaped.txt", "out");
-		ZipUtil.unZip(archive, folder.newFolder("output").getPath());
+		assertFalse(ZipUtil.unZip(archive, folder.newFolder("output").getPath()));
 		assertFalse(new File(folder.getRoot(), "escaped.txt").exists());
 	}
 }

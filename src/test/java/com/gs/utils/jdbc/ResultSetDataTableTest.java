@@ -52,6 +52,14 @@ public class ResultSetDataTableTest {
         assertTrue(statement.isClosed());
     }
 
+    @Test
+    public void loadsAForwardOnlyResultSet() throws Exception {
+        ResultSetDataTable table = new ResultSetDataTable(
+                connection.createStatement().executeQuery("SELECT id, name FROM person ORDER BY id"));
+
+        assertArrayEquals(new Object[][] { { 1, "Ann" }, { 2, "Bob" } }, table.getDataTable());
+    }
+
     @Test(expected = UtilityException.class)
     public void nullResultSetIsRefused() throws UtilityException {
         new ResultSetDataTable(null);

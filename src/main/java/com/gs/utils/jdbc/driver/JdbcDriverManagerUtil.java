@@ -1,5 +1,7 @@
 package com.gs.utils.jdbc.driver;
 
+import com.gs.utils.io.IOUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -50,7 +52,12 @@ public class JdbcDriverManagerUtil {
 	 */
 	public static List<String> readDriverList(String jarFile)
 			throws MalformedURLException, IOException {
-		return readDriverList(new ZipFile(jarFile));
+		ZipFile zipFile = new ZipFile(jarFile);
+		try {
+			return readDriverList(zipFile);
+		} finally {
+			zipFile.close();
+		}
 	}
 
 	/**
@@ -103,6 +110,7 @@ public class JdbcDriverManagerUtil {
 				}
 			}
 		}
+		IOUtil.close(urlClassLoader);
 		return list;
 	}
 

@@ -20,7 +20,7 @@ import javax.swing.JPanel;
  * all but the header of the one before.
  */
 public class Accordian extends JPanel{
-    private boolean movingComponents=false;
+    private volatile boolean movingComponents=false;
 
     private int visibleIndex = 0;
     /**
@@ -87,16 +87,17 @@ public class Accordian extends JPanel{
 
     /**
      * Opening a later child gives negative travel, for example 28 - 150 = -122, which moves
-     * children visibleIndex+1..indexToOpen up. Opening an earlier child moves
-     * indexToOpen+1..visibleIndex down by the same amount. The same index gives no indices and
-     * zero travel.
+     * children visibleIndex+1..indexToOpen up by the height of the child open now, less a header.
+     * Opening an earlier child moves indexToOpen+1..visibleIndex down by the height of the child
+     * to open, less a header.
+     * The same index gives no indices and zero travel.
      */
     private void setChildVisible(int indexToOpen){
          int indices[] = new int[0];
          int travelLimit=0;
 
          if(visibleIndex < indexToOpen){
-           travelLimit = ControlPanel.HEIGHT-getComponent(visibleIndex).getHeight();
+           travelLimit = ControlPanel.HEIGHT-getChildren().get(visibleIndex).getHeight();
            int n = indexToOpen-visibleIndex;
            indices = new int[n];
 
@@ -107,7 +108,7 @@ public class Accordian extends JPanel{
             
          }else if(visibleIndex > indexToOpen){
 
-            travelLimit = getComponent(visibleIndex).getHeight() - ControlPanel.HEIGHT;
+            travelLimit = getChildren().get(indexToOpen).getHeight() - ControlPanel.HEIGHT;
             int n = visibleIndex-indexToOpen;
             indices = new int[n];
 

@@ -1,8 +1,10 @@
 package com.gs.utils.xml.helper;
 
+import com.gs.utils.io.IOUtil;
 import com.gs.utils.xml.exception.XMLException;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -50,7 +52,8 @@ public class XMLHelper
 			throws XMLException, FileNotFoundException
 	{
 		InputStream _inputStream = null;
-		StringBuffer _buffer = new StringBuffer();
+		// Bytes are collected first and decoded once, so a character split across two reads stays whole.
+		ByteArrayOutputStream _buffer = new ByteArrayOutputStream();
 
 		_inputStream = new BufferedInputStream(new FileInputStream(fileName));
 		try
@@ -65,7 +68,7 @@ public class XMLHelper
 				int len = _inputStream.read(b);
 				if (len > 0)
 				{
-					_buffer.append(new String(b, 0, len));
+					_buffer.write(b, 0, len);
 				}
 			}
 
@@ -206,6 +209,10 @@ public class XMLHelper
 		catch (SAXException sae)
 		{
 			throw new XMLException("Can not convert the xml resource into document " + fileName, sae);
+		}
+		finally
+		{
+			IOUtil.close(stream);
 		}
 	}
 

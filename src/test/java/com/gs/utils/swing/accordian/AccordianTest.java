@@ -2,6 +2,7 @@ package com.gs.utils.swing.accordian;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Dimension;
 import java.awt.event.MouseEvent;
 
 import org.junit.Test;
@@ -33,6 +34,25 @@ public class AccordianTest {
 
         click(accordian, 1);
         assertChildrenAt(accordian, 0, 150, 178);
+
+        click(accordian, 3);
+        assertChildrenAt(accordian, 0, 28, 56);
+    }
+
+    @Test
+    public void aTallerChildSlidesByItsOwnHeight() throws InterruptedException {
+        Accordian accordian = new Accordian();
+        accordian.addChild(new ChildPanel(1, "Tall", accordian.getMouseListener()) {
+            public Dimension getPreferredSize() {
+                return new Dimension(300, 250);
+            }
+        });
+        for (int id = 2; id <= 3; id++) {
+            accordian.addChild(new ChildPanel(id, "Child " + id, accordian.getMouseListener()));
+        }
+
+        click(accordian, 1);
+        assertChildrenAt(accordian, 0, 250, 278);
 
         click(accordian, 3);
         assertChildrenAt(accordian, 0, 28, 56);

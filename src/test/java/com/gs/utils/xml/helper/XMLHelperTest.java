@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.gs.utils.xml.exception.XMLException;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -57,6 +58,16 @@ public class XMLHelperTest
 		assertEquals("catalog", XMLHelper.getRootNodeFromXMLFile("catalog.xml").getNodeName());
 		String path = new File(getClass().getClassLoader().getResource("catalog.xml").toURI()).getPath();
 		assertTrue(XMLHelper.getXMLStringFromFile(path).contains("<title>Two</title>"));
+	}
+
+	@Test
+	public void characterAcrossTheReadChunksIsKept() throws Exception
+	{
+		File file = File.createTempFile("chunks", ".xml");
+		file.deleteOnExit();
+		byte[] bytes = ("<a>" + new String(new char[96]).replace('\0', 'x') + "\u00e9</a>").getBytes();
+		Files.write(file.toPath(), bytes);
+		assertEquals(new String(bytes), XMLHelper.getXMLStringFromFile(file.getPath()));
 	}
 
 	@Test
