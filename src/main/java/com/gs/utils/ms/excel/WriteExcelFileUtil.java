@@ -21,6 +21,7 @@ import org.apache.poi.hssf.usermodel.HSSFRichTextString;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.util.HSSFColor;
 
 /**
  * <p>
@@ -129,10 +130,10 @@ public class WriteExcelFileUtil {
             headerCellStyle = workbook.createCellStyle();
             HSSFFont headerCellFont = workbook.createFont();
             headerCellFont.setFontHeightInPoints((short) 12);
-            headerCellFont.setColor((short) 12);
+            headerCellFont.setColor(HSSFColor.BLUE.index);
             headerCellFont.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);
             headerCellStyle.setFont(headerCellFont);
-            headerCellStyle.setFillBackgroundColor((short) 31);
+            headerCellStyle.setFillBackgroundColor(HSSFColor.LIGHT_CORNFLOWER_BLUE.index);
             headerCellStyle.setFillPattern(HSSFCellStyle.NO_FILL);
         }
 
@@ -156,7 +157,7 @@ public class WriteExcelFileUtil {
 
         // Create header columns
         for (int columnNum = 0; columnNum < dataFields.length; columnNum++) {
-            HSSFCell cell = headerRow.createCell((short) columnNum, HSSFCell.CELL_TYPE_STRING);
+            HSSFCell cell = headerRow.createCell(columnNum, HSSFCell.CELL_TYPE_STRING);
             cell.setCellStyle(headerCellStyle);
             if (dataFields[columnNum].getHeader() != null) {
                 cell.setCellValue(new HSSFRichTextString(dataFields[columnNum].getHeader()));
@@ -178,7 +179,7 @@ public class WriteExcelFileUtil {
                     type = HSSFCell.CELL_TYPE_NUMERIC;
                 }
 
-                HSSFCell cell = row.createCell((short) columnNum, type);
+                HSSFCell cell = row.createCell(columnNum, type);
                 cell.setCellStyle(dataCellStyle);
                 Object value = ExcelRWUtil.getFieldValue(data, dataFields[columnNum]);
 
@@ -227,10 +228,10 @@ public class WriteExcelFileUtil {
         HSSFCellStyle headerCellStyle = workbook.createCellStyle();
         HSSFFont headerCellFont = workbook.createFont();
         headerCellFont.setFontHeightInPoints((short) 12);
-        headerCellFont.setColor((short) 12);
+        headerCellFont.setColor(HSSFColor.BLUE.index);
         headerCellFont.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);
         headerCellStyle.setFont(headerCellFont);
-        headerCellStyle.setFillBackgroundColor((short) 31);
+        headerCellStyle.setFillBackgroundColor(HSSFColor.LIGHT_CORNFLOWER_BLUE.index);
         headerCellStyle.setFillPattern(HSSFCellStyle.NO_FILL);
 
         // Create a Font for styling data cells
@@ -247,7 +248,7 @@ public class WriteExcelFileUtil {
         // Create header columns
         for (int columnNum = 0; columnNum < resultSetExcelModel.getColumnCount(); columnNum++) {
 
-            HSSFCell cell = headerRow.createCell((short) columnNum, HSSFCell.CELL_TYPE_STRING);
+            HSSFCell cell = headerRow.createCell(columnNum, HSSFCell.CELL_TYPE_STRING);
             cell.setCellStyle(headerCellStyle);
             String colName = resultSetExcelModel.getColumnName(columnNum);
             if (!StringUtil.hasValidContent(colName)) {
@@ -271,7 +272,7 @@ public class WriteExcelFileUtil {
                 if (ReflectionUtil.isNumberType(clazz)) {
                     type = HSSFCell.CELL_TYPE_NUMERIC;
                 }
-                HSSFCell cell = row.createCell((short) colNum, type);
+                HSSFCell cell = row.createCell(colNum, type);
                 cell.setCellStyle(dataCellStyle);
                 // Sheet rows start at 1 because of the header, so the model row is rowNum - 1.
                 value = resultSetExcelModel.getValueAt(rowNum - 1, colNum);
