@@ -123,9 +123,6 @@ public class FileRWUtil
 
 	public static void main(String[] args)
 	{
-		String d = "D:\\TOOLS\\tinylaf.jar";
-		String s = "D:\\SVN_HOME\\MyProjects\\oracle-gui\\trunk\\oracle-gui-1.0\\setup\\app\\libs\\tinylaf.jar";
-		String f = "D:\\temp\\tinylaf.jar";
 		File a = new File("D:\\.\\temp");
 		File b = new File("D:\\temp");
 		boolean x = FileRWUtil.isSamePath(a, b);

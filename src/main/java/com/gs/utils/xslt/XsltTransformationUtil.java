@@ -74,8 +74,7 @@ private InputStream parseXML(String xmlFilePath) throws XMLException {
 	} catch (FileNotFoundException e) {
 		throw new XMLException("Can not load the file resource : " + xmlFilePath, e);
 	}
-	ByteArrayInputStream bais = new ByteArrayInputStream(xml.getBytes());
-	return bais;
+	return new ByteArrayInputStream(xml.getBytes());
 }
 
 	public static void main(String[] args)

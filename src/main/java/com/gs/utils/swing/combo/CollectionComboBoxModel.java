@@ -27,8 +27,7 @@ public class CollectionComboBoxModel<T> extends DefaultComboBoxModel {
      * Unchecked cast. An item of another type fails only where the caller uses it as T.
      */
     public T getSelectedItem(){
-        Object object = super.getSelectedItem();
-        return (T)object;
+        return (T) super.getSelectedItem();
     }
 
 

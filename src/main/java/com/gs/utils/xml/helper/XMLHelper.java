@@ -51,11 +51,10 @@ public class XMLHelper
 	public static String getXMLStringFromFile(String fileName)
 			throws XMLException, FileNotFoundException
 	{
-		InputStream _inputStream = null;
 		// Bytes are collected first and decoded once, so a character split across two reads stays whole.
 		ByteArrayOutputStream _buffer = new ByteArrayOutputStream();
 
-		_inputStream = new BufferedInputStream(new FileInputStream(fileName));
+		InputStream _inputStream = new BufferedInputStream(new FileInputStream(fileName));
 		try
 		{
 			if (_inputStream == null)
@@ -106,8 +105,7 @@ public class XMLHelper
 		{
 			return null;
 		}
-		InputSource inSource = null;
-		inSource = new InputSource(new StringReader(xml));
+		InputSource inSource = new InputSource(new StringReader(xml));
 		DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory
 				.newInstance();
 		DocumentBuilder docBuilder = null;
@@ -145,8 +143,7 @@ public class XMLHelper
 		{
 			return null;
 		}
-		InputSource inSource = null;
-		inSource = new InputSource(new StringReader(xml));
+		InputSource inSource = new InputSource(new StringReader(xml));
 		DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder docBuilder = null;
 		try
@@ -356,8 +353,7 @@ public class XMLHelper
 	
 	private static InputStream getResourceAsStream(String relativeFileName)
 	{   
-		 InputStream _is = null;
-		_is = XMLHelper.class.getClassLoader().getResourceAsStream(relativeFileName);
+		InputStream _is = XMLHelper.class.getClassLoader().getResourceAsStream(relativeFileName);
 		if (_is==null)
 		{
 			_is = Thread.currentThread().getContextClassLoader().getResourceAsStream(relativeFileName);
