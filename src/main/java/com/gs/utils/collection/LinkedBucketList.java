@@ -25,7 +25,7 @@ public class LinkedBucketList<T>
 			return;
 		}
 
-		LinkedBucket<T> headBucket = this.linkedBucket;
+		LinkedBucket<T> currentBucket = this.linkedBucket;
 
 		// Items must be non-null, since hashCode() is called on each one.
 		for (T item : collection)
@@ -34,28 +34,28 @@ public class LinkedBucketList<T>
 			// A head that is unmarked or already holds this code takes the item directly.
 			// Otherwise the chain is walked for a matching bucket, and a new bucket is appended at
 			// the tail if none matches.
-			if ((headBucket.getMarkerCode() != -1) && (headBucket.getMarkerCode() != hashCode))
+			if ((currentBucket.getMarkerCode() != -1) && (currentBucket.getMarkerCode() != hashCode))
 			{
 				boolean itemAdded = false;
 
-				while (headBucket.hasNext())
+				while (currentBucket.hasNext())
 				{
-					if (headBucket.getMarkerCode() == hashCode)
+					if (currentBucket.getMarkerCode() == hashCode)
 					{
-						headBucket.setMarkerCode(hashCode);
-						headBucket.getItems().add(item);
+						currentBucket.setMarkerCode(hashCode);
+						currentBucket.getItems().add(item);
 						itemAdded = true;
 						break;
 					}
-					headBucket = headBucket.getNextBucket();
+					currentBucket = currentBucket.getNextBucket();
 				}
 
-				if ((headBucket.getNextBucket() == null) && (!itemAdded))
+				if ((currentBucket.getNextBucket() == null) && (!itemAdded))
 				{
-					if (headBucket.getMarkerCode() == hashCode)
+					if (currentBucket.getMarkerCode() == hashCode)
 					{
-						headBucket.setMarkerCode(hashCode);
-						headBucket.getItems().add(item);
+						currentBucket.setMarkerCode(hashCode);
+						currentBucket.getItems().add(item);
 						itemAdded = true;
 					}
 					else
@@ -63,17 +63,17 @@ public class LinkedBucketList<T>
 						LinkedBucket<T> nextBucket = new LinkedBucket<T>();
 						nextBucket.setMarkerCode(hashCode);
 						nextBucket.getItems().add(item);
-						headBucket.setNextBucket(nextBucket);
+						currentBucket.setNextBucket(nextBucket);
 					}
 				}
 			}
 			else
 			{
-				headBucket.setMarkerCode(hashCode);
-				headBucket.getItems().add(item);
+				currentBucket.setMarkerCode(hashCode);
+				currentBucket.getItems().add(item);
 			}
 			// Each item restarts its search from the head.
-			headBucket = this.linkedBucket;
+			currentBucket = this.linkedBucket;
 		}
 	}
 
@@ -85,14 +85,14 @@ public class LinkedBucketList<T>
 		List<T> items = new ArrayList<T>();
 		if (null != this.linkedBucket)
 		{
-			LinkedBucket<T> headBucket = this.linkedBucket;
-			while (headBucket != null)
+			LinkedBucket<T> currentBucket = this.linkedBucket;
+			while (currentBucket != null)
 			{
-				if (CollectionUtils.hasElements(headBucket.getItems()))
+				if (CollectionUtils.hasElements(currentBucket.getItems()))
 				{
-					items.add(headBucket.getMax(comparator));
+					items.add(currentBucket.getMax(comparator));
 				}
-				headBucket = headBucket.getNextBucket();
+				currentBucket = currentBucket.getNextBucket();
 			}
 		}
 		return items;

@@ -295,12 +295,12 @@ public class FileRWUtil
 			a = a.getParentFile();
 		}
 
-		StringBuffer aB = new StringBuffer();
+		StringBuffer aPath = new StringBuffer();
 		while (!a_dirStack.empty())
 		{
 			// Popping reverses the leaf-first push order, giving root-first names each followed by
 			// ":".
-			aB.append(a_dirStack.pop() + ":");
+			aPath.append(a_dirStack.pop() + ":");
 		}
 
 		while (b != null)
@@ -313,13 +313,13 @@ public class FileRWUtil
 			b = b.getParentFile();
 		}
 
-		StringBuffer bB = new StringBuffer();
+		StringBuffer bPath = new StringBuffer();
 		while (!b_dirStack.empty())
 		{
-			bB.append(b_dirStack.pop() + ":");
+			bPath.append(b_dirStack.pop() + ":");
 		}
 
-		if (aB.toString().equalsIgnoreCase(bB.toString()))
+		if (aPath.toString().equalsIgnoreCase(bPath.toString()))
 		{
 			return true;
 		}

@@ -39,16 +39,16 @@ public class ZipUtil
 				System.out.println("Extracting: " + entry);
 				byte data[] = new byte[IOUtilConstants.RW_BUFFER_SIZE];
 				// write the files to the disk
-				File d = resolveEntryFile(opDir, entry.getName());
+				File entryFile = resolveEntryFile(opDir, entry.getName());
 				String path = entry.getName();
 				// Parent directories come from the part of the name before the last '/', since
 				// archives may not list them as separate entries.
 				if (path.lastIndexOf('/') != -1)
 				{
-					File di = resolveEntryFile(opDir, path.substring(0, path.lastIndexOf('/')));
-					if (!di.exists())
+					File entryDir = resolveEntryFile(opDir, path.substring(0, path.lastIndexOf('/')));
+					if (!entryDir.exists())
 					{
-						di.mkdirs();
+						entryDir.mkdirs();
 					}
 				}
 				// Directory entries carry no data; the directory creation above is all they need.
@@ -56,7 +56,7 @@ public class ZipUtil
 				{
 					continue;
 				}
-				FileOutputStream fos = new FileOutputStream(d);
+				FileOutputStream fos = new FileOutputStream(entryFile);
 				dest = new BufferedOutputStream(fos, IOUtilConstants.RW_BUFFER_SIZE);
 				int count;
 				while ((count = zis.read(data, 0, IOUtilConstants.RW_BUFFER_SIZE)) != -1)

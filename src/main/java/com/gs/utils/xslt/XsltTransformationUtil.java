@@ -51,7 +51,7 @@ public String transformXML (String xmlString, String xsltFilePath) throws XMLExc
 		docBuilderFactory.setExpandEntityReferences(false);
 		DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
 		Source xmlSource = new DOMSource(docBuilder.parse(new InputSource(xmlReader)));
-		Source xsltSource = new StreamSource(parseXML(xsltFilePath));
+		Source xsltSource = new StreamSource(readXMLFile(xsltFilePath));
 		StringWriter stringWriter = new StringWriter();
 		Result result = new StreamResult(stringWriter); 
 		TransformerFactory transformerFactory = TransformerFactory.newInstance();
@@ -67,7 +67,7 @@ public String transformXML (String xmlString, String xsltFilePath) throws XMLExc
 	return transformedXML;
 }
 
-private InputStream parseXML(String xmlFilePath) throws XMLException {
+private InputStream readXMLFile(String xmlFilePath) throws XMLException {
 	String xml = "";
 	try {
 		xml = XMLHelper.getXMLStringFromFile(xmlFilePath);
